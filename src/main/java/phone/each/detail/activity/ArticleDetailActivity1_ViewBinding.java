@@ -1,0 +1,30 @@
+package phone.each.detail.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import mobile.move.clone.assistant.R;
+
+/**
+ * activity_tab2_ui must hold all four ids with matching types, or binding throws.
+ */
+public class ArticleDetailActivity1_ViewBinding implements Unbinder {
+    @UiThread
+    public ArticleDetailActivity1_ViewBinding(ArticleDetailActivity1 articleDetailActivity1, View view) {
+        articleDetailActivity1.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        articleDetailActivity1.img = Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
+        // content is looked up by androidx.camera.view.R.id.content, not the app's R. The layout's
+        // TextView must carry whatever id that constant holds.
+        articleDetailActivity1.content = Utils.findRequiredViewAsType(view, androidx.camera.view.R.id.content, "field 'content'", TextView.class);
+        articleDetailActivity1.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    }
+}
