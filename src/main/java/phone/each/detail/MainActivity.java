@@ -11,11 +11,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
-import com.qmuiteam.qmui.widget.tab.a;
-import com.qmuiteam.qmui.widget.tab.c;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,52 +70,52 @@ public class MainActivity extends AdActivity {
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fragments));
         // With swiping off, pages change only through the tab segment.
         viewPager.setSwipeable(false);//禁止viewpager滑动
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     //初始化tab导航
     private void initTabs() {
         // One builder is reused for all four tabs. Calls made only once carry over to every tab;
-        // before each a(this), only the icon pair, the label and the two boolean flags are set
+        // before each build(this), only the icon pair, the label and the two boolean flags are set
         // again.
-        c tb = tabSegment.G();
-        tb.j(null, Typeface.DEFAULT_BOLD);
-        tb.g(1.0f);
-        tb.i(e_2.k(this, 10), e_2.k(this, 10));
-        tb.b(false);
-        tb.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        tb.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        tb.h("首页");
-        tb.b(false);
-        tb.k(false);
-        a item1 = tb.a(this);
+        QMUITabBuilder tb = tabSegment.tabBuilder();
+        tb.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tb.setSelectedIconScale(1.0f);
+        tb.setTextSize(QMUIDisplayHelper.dp2px(this, 10), QMUIDisplayHelper.dp2px(this, 10));
+        tb.setDynamicChangeIconColor(false);
+        tb.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        tb.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        tb.setText("首页");
+        tb.setDynamicChangeIconColor(false);
+        tb.skinChangeWithTintColor(false);
+        QMUITab item1 = tb.build(this);
 
-        tb.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        tb.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        tb.h("资讯");
-        tb.b(false);
-        tb.k(false);
-        a item2 = tb.a(this);
+        tb.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        tb.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        tb.setText("资讯");
+        tb.setDynamicChangeIconColor(false);
+        tb.skinChangeWithTintColor(false);
+        QMUITab item2 = tb.build(this);
 
-        tb.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        tb.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        tb.h("工具");
-        tb.b(false);
-        tb.k(false);
-        a item3 = tb.a(this);
+        tb.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        tb.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        tb.setText("工具");
+        tb.setDynamicChangeIconColor(false);
+        tb.skinChangeWithTintColor(false);
+        QMUITab item3 = tb.build(this);
 
-        tb.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
-        tb.f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-        tb.h("我的");
-        tb.b(false);
-        tb.k(false);
-        a item4 = tb.a(this);
+        tb.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        tb.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        tb.setText("我的");
+        tb.setDynamicChangeIconColor(false);
+        tb.skinChangeWithTintColor(false);
+        QMUITab item4 = tb.build(this);
 
-        tabSegment.p(item1);
-        tabSegment.p(item2);
-        tabSegment.p(item3);
-        tabSegment.p(item4);
-        tabSegment.A();
+        tabSegment.addTab(item1);
+        tabSegment.addTab(item2);
+        tabSegment.addTab(item3);
+        tabSegment.addTab(item4);
+        tabSegment.notifyDataChanged();
     }
 
     /**

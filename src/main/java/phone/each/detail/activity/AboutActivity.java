@@ -26,9 +26,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.m("关于我们");
+        topBar.setTitle("关于我们");
         // Tapping the view returned for R.id.topbar_right_btn only finishes this activity.
-        topBar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
         // The version label is a fixed string, so it changes only when edited here.
         version.setText("V1.9");
     }

@@ -17,9 +17,19 @@ import mobile.move.clone.assistant.R;
  * throws.
  */
 public class AboutActivity_ViewBinding implements Unbinder {
+    private AboutActivity target;
+
     @UiThread
     public AboutActivity_ViewBinding(AboutActivity aboutActivity, View view) {
+        this.target = aboutActivity;
         aboutActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         aboutActivity.version = Utils.findRequiredViewAsType(view, R.id.version, "field 'version'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.topBar = null;
+        target.version = null;
+        target = null;
     }
 }

@@ -41,8 +41,8 @@ public final class AddBwlActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout)findCachedView(phone.each.detail.R.id.E)).m("备忘录");
-        ((QMUITopBarLayout)findCachedView(phone.each.detail.R.id.E)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)findCachedView(phone.each.detail.R.id.E)).setTitle("备忘录");
+        ((QMUITopBarLayout)findCachedView(phone.each.detail.R.id.E)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 AddBwlActivity.this.finish();
@@ -84,7 +84,7 @@ public final class AddBwlActivity extends AdActivity {
             }
         });
         // Both frames are handed to the ad code. Each id must exist in activity_add_bwl.
-        showAds((FrameLayout)this.findCachedView(phone.each.detail.R.id.a), (FrameLayout)this.findCachedView(phone.each.detail.R.id.b));
+        loadBannerAd((FrameLayout)this.findCachedView(phone.each.detail.R.id.a), (FrameLayout)this.findCachedView(phone.each.detail.R.id.b));
     }
 
     /**

@@ -40,10 +40,10 @@ public class ArticleDetailActivity extends AdActivity {
 
     @Override
     protected void initViews() {
-        topBar.j().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // Needs a "model" extra holding an ArticleModel; start2 puts it there.
         ArticleModel articleModel1 = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.m(articleModel1.title);
+        topBar.setTitle(articleModel1.title);
         loadArticle(FileUtil.readFile(articleModel1.filePath));
     }
 

@@ -36,14 +36,14 @@ public class ArticleDetailActivity1 extends AdActivity {
     protected void initViews() {
         // Needs a "model" extra holding an ArticleModel1.
         ArticleModel1 articleModel = (ArticleModel1) getIntent().getSerializableExtra("model");
-        topbar.m(articleModel.name);
+        topbar.setTitle(articleModel.name);
         // The body text is taken from the model's url field.
         content.setText(articleModel.url);
 
         Glide.with(this).load(articleModel.img).into(img);
 
         // The back action is the view returned for R.id.topbar_right_btn, and it only finishes.
-        topbar.k(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topbar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View v) {

@@ -18,13 +18,25 @@ import mobile.move.clone.assistant.R;
  * activity_tab2_ui must hold all four ids with matching types, or binding throws.
  */
 public class ArticleDetailActivity1_ViewBinding implements Unbinder {
+    private ArticleDetailActivity1 target;
+
     @UiThread
     public ArticleDetailActivity1_ViewBinding(ArticleDetailActivity1 articleDetailActivity1, View view) {
+        this.target = articleDetailActivity1;
         articleDetailActivity1.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         articleDetailActivity1.img = Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
         // content is looked up by androidx.camera.view.R.id.content, not the app's R. The layout's
         // TextView must carry whatever id that constant holds.
         articleDetailActivity1.content = Utils.findRequiredViewAsType(view, androidx.camera.view.R.id.content, "field 'content'", TextView.class);
         articleDetailActivity1.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.topbar = null;
+        target.img = null;
+        target.content = null;
+        target.bannerView = null;
+        target = null;
     }
 }

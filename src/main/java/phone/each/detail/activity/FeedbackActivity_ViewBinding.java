@@ -20,8 +20,11 @@ import mobile.move.clone.assistant.R;
  * type, or construction throws.
  */
 public class FeedbackActivity_ViewBinding implements Unbinder {
+    private FeedbackActivity target;
+
     @UiThread
     public FeedbackActivity_ViewBinding(FeedbackActivity feedbackActivity, View view) {
+        this.target = feedbackActivity;
         feedbackActivity.topBar = Utils.findRequiredViewAsType(view, R.id.topBar, "field 'topBar'", QMUITopBarLayout.class);
         feedbackActivity.editDes = Utils.findRequiredViewAsType(view, R.id.edit_des, "field 'editDes'", EditText.class);
         feedbackActivity.editPhone = Utils.findRequiredViewAsType(view, R.id.edit_phone, "field 'editPhone'", EditText.class);
@@ -39,5 +42,17 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
                 feedbackActivity.onViewClick(view);
             }
         });
+    }
+
+    @Override
+    public void unbind() {
+        target.topBar = null;
+        target.editDes = null;
+        target.editPhone = null;
+        target.editQq = null;
+        target.rgAdvice = null;
+        target.rbAdviceCheck = null;
+        target.rbQuestionCheck = null;
+        target = null;
     }
 }

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
-import com.king.zxing.t.a;
+import com.king.zxing.util.CodeUtils;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import d.c.a.j0;
 
@@ -68,7 +68,7 @@ public final class WaitingConnectionActivity extends AdActivity {
     private final void startWaiting() {
         TextView textView = (TextView) findCachedViewById(R.id.tv_tip);
         textView.setVisibility(View.VISIBLE);
-        ((QMUIEmptyView) findCachedViewById(R.id.empty_view)).b();
+        ((QMUIEmptyView) findCachedViewById(R.id.empty_view)).hide();
         this.wifiManager = (WifiManager) getSystemService(WifiManager.class);
         updateQrCode();
         startReceiveServer();
@@ -113,24 +113,24 @@ public final class WaitingConnectionActivity extends AdActivity {
             sb2.append("WaitingConnection: ");
             sb2.append(str);
             System.out.println(sb2.toString());
-            ((ImageView) findCachedViewById(R.id.iv_qr_code)).setImageBitmap(a.b(str, 800, ContextCompat.getColor((Context) this, mobile.move.clone.assistant.R.color.colorPrimary)));
+            ((ImageView) findCachedViewById(R.id.iv_qr_code)).setImageBitmap(CodeUtils.createQRCode(str, 800, ContextCompat.getColor((Context) this, mobile.move.clone.assistant.R.color.colorPrimary)));
             // Connectivity broadcasts can repeat, so the flag keeps a second dialog from stacking
             // on an open one. It is cleared when the button is pressed, so the prompt can show
             // again later.
             if ("0.0.0.0".equals(str) && !this.noWifiDialogShown) {
                 this.noWifiDialogShown = true;
-                QMUIDialog.a builder = new QMUIDialog.a(this);
-                builder.C("请连接发送设备热点或在同一无线网络下，否则无法传输！");
-                builder.u(false);
-                builder.t(false);
-                builder.c("知道了", new b.b_2() {
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+                builder.setMessage("请连接发送设备热点或在同一无线网络下，否则无法传输！");
+                builder.setCanceledOnTouchOutside(false);
+                builder.setCancelable(false);
+                builder.addAction("知道了", new QMUIDialogAction.ActionListener() {
                     @Override
-                    public final void a(QMUIDialog dialog, int index) {
+                    public final void onClick(QMUIDialog dialog, int index) {
                         WaitingConnectionActivity.this.noWifiDialogShown = false;
                         dialog.dismiss();
                     }
                 });
-                builder.w();
+                builder.show();
             }
         }
     }
@@ -181,11 +181,11 @@ public final class WaitingConnectionActivity extends AdActivity {
 
     @Override
     @RequiresApi(api = 23)
-    protected void initView() {
-        ((QMUITopBarLayout) findCachedViewById(R.id.top_bar)).m("新机接收");
+    protected void initViews() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.top_bar)).setTitle("新机接收");
         // waitingPageClosed is false while this screen exists and is set to true in onDestroy.
         FileUtil.waitingPageClosed = false;
-        ((QMUITopBarLayout) findCachedViewById(R.id.top_bar)).j().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.top_bar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 WaitingConnectionActivity.this.finish();
             }
@@ -196,34 +196,34 @@ public final class WaitingConnectionActivity extends AdActivity {
         if (j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE") || j0.f(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             startWaiting();
         } else {
-            ((QMUIEmptyView) findCachedViewById(R.id.empty_view)).m(false, "未授予访问存储权限，无法访问本地" + getTitle() + (char) 65281, "", "去授权", new View.OnClickListener() {
+            ((QMUIEmptyView) findCachedViewById(R.id.empty_view)).show(false, "未授予访问存储权限，无法访问本地" + getTitle() + (char) 65281, "", "去授权", new View.OnClickListener() {
                 public final void onClick(View view) {
-                    QMUIDialog.a builder = new QMUIDialog.a(WaitingConnectionActivity.this);
-                    builder.v("授权提醒：使用该功能需要以下权限：");
-                    builder.C("存储权限/照片权限说明:用于在传输文件场景中读取和写入相册和文件内容");
-                    builder.c("取消", new b.b_2() {
+                    QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(WaitingConnectionActivity.this);
+                    builder.setTitle("授权提醒：使用该功能需要以下权限：");
+                    builder.setMessage("存储权限/照片权限说明:用于在传输文件场景中读取和写入相册和文件内容");
+                    builder.addAction("取消", new QMUIDialogAction.ActionListener() {
                         @Override
-                        public final void a(QMUIDialog dialog, int index) {
+                        public final void onClick(QMUIDialog dialog, int index) {
                             dialog.dismiss();
                         }
                     });
-                    builder.b(0, "授权", 2, new b.b_2() {
+                    builder.addAction(0, "授权", 2, new QMUIDialogAction.ActionListener() {
                         @Override
-                        public final void a(QMUIDialog dialog, int index) {
+                        public final void onClick(QMUIDialog dialog, int index) {
                             // Once the permission is granted, the empty view shows a loading state
                             // before startWaiting runs.
                             PermissionHelper.requestPermission(WaitingConnectionActivity.this, new PermissionHelper.Callback() {
                                 @Override
                                 public final void onGranted() {
                                     ((QMUIEmptyView) WaitingConnectionActivity.this.findCachedViewById(R.id.empty_view))
-                                            .m(true, "正在加载...", null, null, null);
+                                            .show(true, "正在加载...", null, null, null);
                                     WaitingConnectionActivity.this.startWaiting();
                                 }
                             }, "android.permission.MANAGE_EXTERNAL_STORAGE");
                             dialog.dismiss();
                         }
                     });
-                    builder.w();
+                    builder.show();
                 }
             });
         }
