@@ -20,6 +20,7 @@ public class LitePal {
 
     public static void initialize(Context ctx) {
         context = ctx.getApplicationContext();
+        database = null;
     }
 
     static synchronized SQLiteDatabase table(Class<?> type) {

@@ -40,6 +40,31 @@ public class StartTest {
         return activity;
     }
 
+    /** Runs what the main thread has queued until ready holds, for up to five seconds. */
+    static void await(java.util.function.BooleanSupplier ready) throws InterruptedException {
+        for (int i = 0; i < 100 && !ready.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ready.getAsBoolean());
+    }
+
+    /** Whether view or one of its children shows text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)
+                || view instanceof com.qmuiteam.qmui.qqface.QMUIQQFaceView && text.equals(((com.qmuiteam.qmui.qqface.QMUIQQFaceView) view).getText().toString())) {
+            return view.isShown();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void startsOnFourTabsWithABanner() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App);
