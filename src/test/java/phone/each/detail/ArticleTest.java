@@ -9,9 +9,6 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
-
 import mobile.move.clone.assistant.R;
 
 import org.junit.Test;
@@ -31,10 +28,8 @@ public class ArticleTest {
 
     /** Taps item position of the list on tab, and opens the screen it starts. */
     private static <T extends Activity> T open(int tab, int position, Class<T> screen) throws Exception {
-        FragmentActivity main = (FragmentActivity) StartTest.launch();
-        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(tab);
-        StartTest.await(() -> true);
-        ListView list = main.getSupportFragmentManager().getFragments().get(tab).requireView().findViewById(R.id.list);
+        Activity main = StartTest.launch();
+        ListView list = StartTest.tab(main, tab).findViewById(R.id.list);
         list.performItemClick(null, position, position);
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(screen, intent).setup().get();

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import mobile.move.clone.assistant.R;
 
 import org.junit.Test;
@@ -38,12 +36,10 @@ public class MemoTest {
 
     @Test
     public void savesListsAndEditsNotes() throws Exception {
-        androidx.fragment.app.FragmentActivity main = (androidx.fragment.app.FragmentActivity) StartTest.launch();
-        ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2);
-        StartTest.await(() -> StartTest.shows(main.getWindow().getDecorView(), "添加备忘录"));
-        ListView list = main.getSupportFragmentManager().getFragments().get(2).requireView().findViewById(R.id.list);
-
-        ReceiveTest.find(main.getWindow().getDecorView(), "添加备忘录").performClick();
+        Activity main = StartTest.launch();
+        android.view.View tools = StartTest.tab(main, 2);
+        ListView list = tools.findViewById(R.id.list);
+        ReceiveTest.find(tools, "添加备忘录").performClick();
         Intent add = shadowOf(main).getNextStartedActivity();
         assertFalse(add.hasExtra("id"));
         assertTrue(save(add, "搬家", "带上充电器").isFinishing());

@@ -40,8 +40,17 @@ public class StartTest {
         return activity;
     }
 
-    /** Runs what the main thread has queued until ready holds, for up to five seconds. */
+    /** Shows tab index of the launched main screen and returns its fragment's view. */
+    static View tab(Activity main, int index) throws InterruptedException {
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.pager)).setCurrentItem(index);
+        await(() -> true);
+        return ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + index).requireView();
+    }
+
+    /** Runs what the main thread has queued, then again until ready holds, for up to five seconds. */
     static void await(java.util.function.BooleanSupplier ready) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = 0; i < 100 && !ready.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
