@@ -2,11 +2,11 @@
 # Called by the pom in generate-sources. Unpacks the AARs that dependency:copy put in target/aar,
 # puts their classes on the class path (target/classes), mends three aapt 1 faults in their
 # resources, and links the app's resources with theirs: R.java for the app, for each library and
-# for the other packages the code reads them through, plus the resources apk for Robolectric.
+# for phone.each.detail, which the code reads them through too, plus the resources apk for Robolectric.
 set -e
 T=$PWD/target; A=$T/aar
 mkdir -p $T/classes/com/android/tools $T/gen $T/ids/values
-res=(); pkgs=phone.each.detail:org.litepal:androidx.camera.view
+res=(); pkgs=phone.each.detail
 for f in $A/*.aar; do
   d=${f%.aar}; rm -rf $d; unzip -qo $f -d $d
   unzip -qo $d/classes.jar -d $T/classes

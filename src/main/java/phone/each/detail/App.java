@@ -13,8 +13,9 @@ import androidx.multidex.MultiDex;
 import com.qmuiteam.qmui.arch.g_2;
 import com.umeng.commonsdk.UMConfigure;
 
+import mobile.move.clone.assistant.R;
+
 import org.litepal.LitePal;
-import org.litepal.R;
 
 import phone.each.detail.ad.AdConfig;
 import phone.each.detail.util.DebugLog;
@@ -74,6 +75,6 @@ public class App extends Application {
         /* 预初始化开发者配置，在APP启动后调用，
          * 参数2: 友盟AppKey
          * 参数3: 渠道名称  */
-        UMConfigure.preInit(this, AdConfig.appId, getString(mobile.move.clone.assistant.R.string.channel));
+        UMConfigure.preInit(this, AdConfig.appId, getString(R.string.channel));
     }
 }

@@ -25,9 +25,7 @@ public class ArticleDetailActivity1_ViewBinding implements Unbinder {
         this.target = articleDetailActivity1;
         articleDetailActivity1.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         articleDetailActivity1.img = Utils.findRequiredViewAsType(view, R.id.img, "field 'img'", ImageView.class);
-        // content is looked up by androidx.camera.view.R.id.content, not the app's R. The layout's
-        // TextView must carry whatever id that constant holds.
-        articleDetailActivity1.content = Utils.findRequiredViewAsType(view, androidx.camera.view.R.id.content, "field 'content'", TextView.class);
+        articleDetailActivity1.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", TextView.class);
         articleDetailActivity1.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
     }
 
