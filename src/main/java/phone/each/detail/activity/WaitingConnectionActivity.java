@@ -4,12 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -41,7 +39,7 @@ import phone.each.detail.util.PermissionHelper;
  */
 public final class WaitingConnectionActivity extends AdActivity {
     private boolean noWifiDialogShown;
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private WifiManager wifiManager;
     private BroadcastReceiver networkReceiver;
 
@@ -66,21 +64,17 @@ public final class WaitingConnectionActivity extends AdActivity {
 
     @RequiresApi(api = 23)
     private final void startWaiting() {
-        TextView textView = (TextView) findCachedViewById(R.id.tv_tip);
-        textView.setVisibility(View.VISIBLE);
+        findCachedViewById(R.id.tv_tip).setVisibility(View.VISIBLE);
         ((QMUIEmptyView) findCachedViewById(R.id.empty_view)).hide();
-        this.wifiManager = (WifiManager) getSystemService(WifiManager.class);
+        this.wifiManager = getSystemService(WifiManager.class);
         updateQrCode();
         startReceiveServer();
         if (FileUtil.receiveStatus == 1) {
             ScrollView scrollView = (ScrollView) findCachedViewById(R.id.sl_waiting_connection);
             if (scrollView.getVisibility() != View.VISIBLE) {
-                LinearLayout linearLayout = (LinearLayout) findCachedViewById(R.id.ll_waiting_connection);
-                linearLayout.setVisibility(View.GONE);
-                ScrollView scrollView2 = (ScrollView) findCachedViewById(R.id.sl_waiting_connection);
-                scrollView2.setVisibility(View.VISIBLE);
-                TextView textView2 = (TextView) findCachedViewById(R.id.tv_waiting_connection);
-                textView2.setText(FileUtil.receiveLog);
+                findCachedViewById(R.id.ll_waiting_connection).setVisibility(View.GONE);
+                scrollView.setVisibility(View.VISIBLE);
+                ((TextView) findCachedViewById(R.id.tv_waiting_connection)).setText(FileUtil.receiveLog);
                 ((TextView) findCachedViewById(R.id.tv_waiting_connection)).post(new Runnable() {
                     public final void run() {
                         ((ScrollView) WaitingConnectionActivity.this.findCachedViewById(R.id.sl_waiting_connection)).fullScroll(View.FOCUS_DOWN);
@@ -105,15 +99,10 @@ public final class WaitingConnectionActivity extends AdActivity {
     // Shows the device's Wi-Fi IP as a QR code for the sending device to scan
     private final void updateQrCode() {
         if (this.wifiManager != null) {
-            WifiManager wifiManager = this.wifiManager;
-            WifiInfo connectionInfo = wifiManager.getConnectionInfo();
-            int ipAddress = connectionInfo.getIpAddress();
+            int ipAddress = this.wifiManager.getConnectionInfo().getIpAddress();
             String str = (ipAddress & 255) + "." + ((ipAddress >> 8) & 255) + "." + ((ipAddress >> 16) & 255) + "." + ((ipAddress >> 24) & 255);
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("WaitingConnection: ");
-            sb2.append(str);
-            System.out.println(sb2.toString());
-            ((ImageView) findCachedViewById(R.id.iv_qr_code)).setImageBitmap(CodeUtils.createQRCode(str, 800, ContextCompat.getColor((Context) this, mobile.move.clone.assistant.R.color.colorPrimary)));
+            System.out.println("WaitingConnection: " + str);
+            ((ImageView) findCachedViewById(R.id.iv_qr_code)).setImageBitmap(CodeUtils.createQRCode(str, 800, ContextCompat.getColor(this, mobile.move.clone.assistant.R.color.colorPrimary)));
             // Connectivity broadcasts can repeat, so the flag keeps a second dialog from stacking
             // on an open one. It is cleared when the button is pressed, so the prompt can show
             // again later.
@@ -139,14 +128,14 @@ public final class WaitingConnectionActivity extends AdActivity {
      * Caches views by id so repeated lookups skip findViewById. A null result is stored too, but
      * get still returns null for it, so that id is searched again on the next call.
      */
-    public View findCachedViewById(int i2) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i2));
+        View view = this.viewCache.get(id);
         if (view == null) {
-            view = findViewById(i2);
-            this.viewCache.put(Integer.valueOf(i2), view);
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }
@@ -164,12 +153,9 @@ public final class WaitingConnectionActivity extends AdActivity {
     public final void doReceiveFileEvent(ReceiveFileEvent receiveFileEvent) {
         ScrollView scrollView = (ScrollView) findCachedViewById(R.id.sl_waiting_connection);
         if (scrollView.getVisibility() != View.VISIBLE) {
-            LinearLayout linearLayout = (LinearLayout) findCachedViewById(R.id.ll_waiting_connection);
-            linearLayout.setVisibility(View.GONE);
-            ScrollView scrollView2 = (ScrollView) findCachedViewById(R.id.sl_waiting_connection);
-            scrollView2.setVisibility(View.VISIBLE);
-            TextView textView = (TextView) findCachedViewById(R.id.tv_waiting_connection);
-            textView.setText("");
+            findCachedViewById(R.id.ll_waiting_connection).setVisibility(View.GONE);
+            scrollView.setVisibility(View.VISIBLE);
+            ((TextView) findCachedViewById(R.id.tv_waiting_connection)).setText("");
         }
         ((TextView) findCachedViewById(R.id.tv_waiting_connection)).append(receiveFileEvent.getInfo());
         ((TextView) findCachedViewById(R.id.tv_waiting_connection)).post(new Runnable() {
@@ -196,7 +182,7 @@ public final class WaitingConnectionActivity extends AdActivity {
         if (j0.f(this, "android.permission.MANAGE_EXTERNAL_STORAGE") || j0.f(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             startWaiting();
         } else {
-            ((QMUIEmptyView) findCachedViewById(R.id.empty_view)).show(false, "未授予访问存储权限，无法访问本地" + getTitle() + (char) 65281, "", "去授权", new View.OnClickListener() {
+            ((QMUIEmptyView) findCachedViewById(R.id.empty_view)).show(false, "未授予访问存储权限，无法访问本地" + getTitle() + "！", "", "去授权", new View.OnClickListener() {
                 public final void onClick(View view) {
                     QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(WaitingConnectionActivity.this);
                     builder.setTitle("授权提醒：使用该功能需要以下权限：");
@@ -207,7 +193,7 @@ public final class WaitingConnectionActivity extends AdActivity {
                             dialog.dismiss();
                         }
                     });
-                    builder.addAction(0, "授权", 2, new QMUIDialogAction.ActionListener() {
+                    builder.addAction(0, "授权", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                         @Override
                         public final void onClick(QMUIDialog dialog, int index) {
                             // Once the permission is granted, the empty view shows a loading state
@@ -234,9 +220,8 @@ public final class WaitingConnectionActivity extends AdActivity {
         FileUtil.waitingPageClosed = true;
         super.onDestroy();
         // The field is cleared after unregistering, so the receiver is never unregistered twice.
-        BroadcastReceiver broadcastReceiver = this.networkReceiver;
-        if (broadcastReceiver != null) {
-            unregisterReceiver(broadcastReceiver);
+        if (this.networkReceiver != null) {
+            unregisterReceiver(this.networkReceiver);
             this.networkReceiver = null;
         }
     }
