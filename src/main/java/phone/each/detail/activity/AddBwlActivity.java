@@ -44,7 +44,7 @@ public final class AddBwlActivity extends AdActivity {
         ((QMUITopBarLayout)findCachedView(phone.each.detail.R.id.E)).setTitle("备忘录");
         ((QMUITopBarLayout)findCachedView(phone.each.detail.R.id.E)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 AddBwlActivity.this.finish();
             }
         });
@@ -52,14 +52,13 @@ public final class AddBwlActivity extends AdActivity {
            noteId = getIntent().getLongExtra("id",0);
             // Replacing the fresh note with the stored row makes save() update that row instead of
             // inserting a new one.
-            Bwlmodel bwlmodel = LitePal.find(Bwlmodel.class,noteId);
-            note = bwlmodel;
+            note = LitePal.find(Bwlmodel.class,noteId);
             ((EditText)findCachedView(phone.each.detail.R.id.d)).setText(note.getTitle());
             ((EditText)findCachedView(phone.each.detail.R.id.c)).setText(note.getContent());
         }
         ((QMUIAlphaTextView)findCachedView(phone.each.detail.R.id.K)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 EditText titleEdit = (EditText)findCachedView(phone.each.detail.R.id.d);
                 // Title is checked before content, so only the first empty field gets a toast.
                 // Empty means zero length; whitespace-only text passes.

@@ -42,9 +42,9 @@ public class ArticleDetailActivity extends AdActivity {
     protected void initViews() {
         topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // Needs a "model" extra holding an ArticleModel; start2 puts it there.
-        ArticleModel articleModel1 = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.setTitle(articleModel1.title);
-        loadArticle(FileUtil.readFile(articleModel1.filePath));
+        ArticleModel articleModel = (ArticleModel) getIntent().getSerializableExtra("model");
+        topBar.setTitle(articleModel.title);
+        loadArticle(FileUtil.readFile(articleModel.filePath));
     }
 
 
